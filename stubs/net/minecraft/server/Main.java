@@ -54,9 +54,10 @@ public class Main {
         System.out.println("use item refused: " + (UseItemCallback.EVENT.invoker().interact(player, null, class_1268.field_5808)
             == class_1269.field_5814) + "\nuse on a block refused: "
             + (UseBlockCallback.EVENT.invoker().interact(player, null, class_1268.field_5808, null) == class_1269.field_5814));
-        if (class_2248.method_9503(banned) != class_2246.field_10124) {
+        class_2248 block = class_2248.method_9503(banned);
+        if (block != class_2246.field_10124) {
             System.out.println("break its block allowed: " + PlayerBlockBreakEvents.BEFORE.invoker()
-                .beforeBlockBreak(null, player, null, new class_2680(class_2248.method_9503(banned)), null));
+                .beforeBlockBreak(null, player, null, new class_2680(block), null));
         }
         System.out.println("messages to the player:\n  " + String.join("\n  ", player.messages) + "\nrecipes left:");
         server.method_3772().method_8126().forEach(recipe -> System.out.println("  " + recipe.comp_1932().id()));
