@@ -1,12 +1,5 @@
-// Stand-in for Minecraft's crafting-table menu: slot 0 holds the crafting result.
+// Stand-in for Minecraft's crafting-table menu.
 package net.minecraft;
 
-import java.util.List;
-
-public class class_1714 {
-    private final List<class_1735> slots = List.of(new class_1735());
-
-    public class_1735 method_7611(int index) {
-        return slots.get(index);
-    }
+public class class_1714 extends class_1703 {
 }

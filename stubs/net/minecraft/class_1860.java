@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's recipe type; the mod reads a recipe's result by reflection.
+// Stand-in for Minecraft's recipe type.
 package net.minecraft;
 
 public interface class_1860<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player: hands, inventory, open menu, recipe book and the messages it receives.
+// Stand-in for Minecraft's server player; it keeps the messages it receives.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.Map;
 public class class_3222 {
     public final List<String> messages = new ArrayList<>();
     public final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
-    public Object field_7512;
+    public class_1703 field_7512;
     private final class_1661 inventory = new class_1661();
     private final class_3441 recipeBook = new class_3441();
 

@@ -3,6 +3,7 @@ package lanveria;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,9 @@ import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1269;
+import net.minecraft.class_1703;
 import net.minecraft.class_1714;
+import net.minecraft.class_1723;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -62,8 +65,8 @@ public class lanveria_2 implements ModInitializer {
             // and recipe removal do nothing before it.
             server = srv;
             
-            // Получаем recipe manager при первой возможности
-            if (recipeManager == null) {
+            // Получаем текущий recipe manager сервера
+            if (recipeManager != srv.method_3772()) {
                 recipeManager = srv.method_3772();
             }
             
@@ -143,8 +146,8 @@ public class lanveria_2 implements ModInitializer {
     private void checkCraftingResult(class_3222 player) {
         if (player == null || player.field_7512 == null) return;
         
-        if (player.field_7512 instanceof class_1714) {
-            class_1714 menu = (class_1714) player.field_7512;
+        if (player.field_7512 instanceof class_1714 || player.field_7512 instanceof class_1723) {
+            class_1703 menu = player.field_7512;
             // Slot 0 of the menu is inspected on every tick for every online player. Clearing it
             // each tick keeps a banned result from staying there.
             class_1799 result = menu.method_7611(0).method_7677();
@@ -233,7 +236,7 @@ public class lanveria_2 implements ModInitializer {
         for (class_8786<?> holder : recipes) {
             try {
                 // Используем рефлексию для проверки результата рецепта
-                Method getResultMethod = holder.comp_1933().getClass().getMethod("getResultItem", class_7225.class_7874.class);
+                Method getResultMethod = holder.comp_1933().getClass().getMethod("method_8110", class_7225.class_7874.class);
                 class_1799 result = (class_1799) getResultMethod.invoke(holder.comp_1933(), registryAccess);
                 
                 if (result.method_7909() == bannedItem) {
@@ -249,8 +252,9 @@ public class lanveria_2 implements ModInitializer {
         
         if (!recipesToRemove.isEmpty()) {
             try {
-                // Получаем доступ к приватному полю recipes через рефлексию
-                Field recipesField = class_1863.class.getDeclaredField("recipes");
+                // Получаем доступ к приватному полю с картой рецептов через рефлексию
+                Field recipesField = Arrays.stream(class_1863.class.getDeclaredFields())
+                    .filter(field -> Map.class.isAssignableFrom(field.getType())).findFirst().orElseThrow();
                 recipesField.setAccessible(true);
                 Map<class_5321<class_1860<?>>, class_8786<?>> recipesMap = 
                     (Map<class_5321<class_1860<?>>, class_8786<?>>) recipesField.get(recipeManager);

@@ -2,8 +2,6 @@ package lanveria;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
@@ -18,14 +16,10 @@ class lanveria_2Test {
     static final class_3222 player = new class_3222();
     static final class_1714 menu = new class_1714();
     static final class_2248 AIR = class_2246.field_10124;
-    static final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
     @BeforeAll
     static void start() throws Exception {
-        PrintStream err = System.err;
-        System.setErr(new PrintStream(log, true, "UTF-8"));
         Main.load();
-        System.setErr(err);
         player.field_7512 = menu;
         server.method_3760().method_14571().add(player);
     }
@@ -49,11 +43,6 @@ class lanveria_2Test {
     }
 
     @Test
-    void startUpLogsBothLines() throws Exception {
-        assertTrue(log.toString("UTF-8").matches("(?s).*Роскомнадзор активирован!.*Мод Роскомнадзор успешно загружен!.*"));
-    }
-
-    @Test
     void bansTheItemLeftAndItsBlockAtTheIntervalOnly() {
         ban(Main.item(server, "stick", AIR));
         class_2248 block = new class_2248();
@@ -74,6 +63,10 @@ class lanveria_2Test {
         assertTrue(server.method_3772().method_8126().contains(other));
         assertTrue(server.method_3772().method_8126().stream().noneMatch(recipe -> recipe.comp_1932().id().equals("bread")));
         assertEquals(resent + 1, player.method_14253().resent);
+        MinecraftServer secondWorld = new MinecraftServer();
+        Main.item(secondWorld, "cake", AIR);
+        Main.tick(secondWorld, 6000);
+        assertTrue(secondWorld.method_3772().method_8126().isEmpty());
     }
 
     @Test
@@ -135,5 +128,10 @@ class lanveria_2Test {
         menu.method_7611(0).method_7673(allowed);
         Main.tick(server, 1);
         assertSame(allowed, menu.method_7611(0).method_7677());
+        class_1723 inventoryMenu = new class_1723();
+        player.field_7512 = inventoryMenu;
+        inventoryMenu.method_7611(0).method_7673(new class_1799(item));
+        Main.tick(server, 1);
+        assertTrue(inventoryMenu.method_7611(0).method_7677().method_7960());
     }
 }

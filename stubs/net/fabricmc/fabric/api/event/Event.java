@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: keeps its listeners and gives the host one invoker that runs them.
+// Stand-in for Fabric API's event: one invoker that runs every listener.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

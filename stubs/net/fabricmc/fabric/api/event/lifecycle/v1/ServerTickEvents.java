@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's server tick events: the host fires END_SERVER_TICK at the end of each tick.
+// Stand-in for Fabric API's server tick events.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
