@@ -66,9 +66,7 @@ public class lanveria_2 implements ModInitializer {
             server = srv;
             
             // Получаем текущий recipe manager сервера
-            if (recipeManager != srv.method_3772()) {
-                recipeManager = srv.method_3772();
-            }
+            recipeManager = srv.method_3772();
             
             // Периодический бан
             tickCounter++;
